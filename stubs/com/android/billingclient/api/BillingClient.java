@@ -36,21 +36,16 @@ public class BillingClient {
     }
 
     public static class Builder {
-        private PurchasesUpdatedListener listener;
 
         public Builder enablePendingPurchases() {
             return this;
         }
 
         public Builder setListener(PurchasesUpdatedListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public BillingClient build() {
-            if (listener == null) {
-                throw new IllegalArgumentException("setListener was not called");
-            }
             return new BillingClient();
         }
     }
