@@ -32,6 +32,7 @@ public class WXinSDK {
     private String nextAccount;
     private String account;
     private boolean paid;
+    private boolean initFails;
 
     public static WXinSDK getInstance() {
         if (instance == null) {
@@ -50,9 +51,18 @@ public class WXinSDK {
         this.paid = paid;
     }
 
+    /** For tests only: makes init answer onFailure. */
+    public void setInitFailsForTest(boolean initFails) {
+        this.initFails = initFails;
+    }
+
     public void init(Activity activity, CallBackListener listener) {
         Log.d(TAG, "init");
-        listener.onSuccess("init success");
+        if (initFails) {
+            listener.onFailure(-1, "init failed");
+        } else {
+            listener.onSuccess("init success");
+        }
     }
 
     public void setLogoutCallback(LogoutCallback logoutCallback) {

@@ -138,6 +138,7 @@ public class GsWelfareUtil {
         } catch (JSONException e) {
             XlcwLog.privateD(TAG, "_pay -> requestWelFare fail msg=" + e.toString());
             e.printStackTrace();
+            XlcwLog.publicToast(context, "申请福利有误,请联系客服");
         }
     }
 

@@ -47,6 +47,14 @@ public class XLSDKTest extends GameTestBase {
     }
 
     @Test
+    public void initFailureAnswersResult2() {
+        WXinSDK.getInstance().setInitFailsForTest(true);
+        startGame("wxin_1003");
+        assertEquals(Integer.valueOf(2), codes.get(0));
+        assertEquals(1, codes.size());
+    }
+
+    @Test
     public void loginAnswersResult4WithUidAndToken() throws Exception {
         JSONObject gameToken = loginAs(null);
         JSONObject account = new JSONObject(channelLog().split("login ")[1].split("\n")[0]);

@@ -68,7 +68,7 @@ public class WXinSdk {
                     @Override
                     public void onFailure(int code, String msg) {
                         XlcwLog.protectedE(WXinSdk.TAG, "initSDK.init >> onFailure code :" + code + ",msg :" + msg);
-                        XLSDK.getInstance().onResultForOnInitSuccess("WXinSDk初始化成功");
+                        XLSDK.getInstance().onResult(2, "WXinSDk初始化失败");
                     }
                 });
                 WXinSDK.getInstance().setLogoutCallback(new LogoutCallback() {
