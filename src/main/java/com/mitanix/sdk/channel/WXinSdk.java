@@ -150,8 +150,8 @@ public class WXinSdk {
 
             @Override
             public void dispatchKeyEvent(KeyEvent keyEvent) {
-                // first press of the back key (KEYCODE_BACK, ACTION_DOWN) opens the channel exit flow
-                if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+                // first press of the back key opens the channel exit flow
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0) {
                     WXinSDK.getInstance().exit(activity);
                 }
             }
@@ -170,7 +170,7 @@ public class WXinSdk {
     private Bundle getLoginSuccessBundle(String json, String deviceId, String ip) {
         Bundle bundle = new Bundle();
         try {
-            JSONObject jsonObject = new JSONObject(json.toString());
+            JSONObject jsonObject = new JSONObject(json);
             String userId = jsonObject.optString("user_id");
             // The key is lowercased at runtime on both read and write, so the incoming and
             // outgoing key names stay the same.
@@ -426,21 +426,15 @@ public class WXinSdk {
         XlcwLog.protectedD(TAG, "gameEvent >> data:" + json);
         try {
             String event = new JSONObject(json).optString("event");
-            int eventIndex = -1;
-            int hashCode = event.hashCode();
-            // The hash comparison only narrows the choice; equals makes the final match.
-            if (hashCode != -945078149) {
-                if (hashCode == 621597361 && event.equals("open_select_server")) {
-                    eventIndex = 0;
-                }
-            } else if (event.equals("role_create_wx")) {
-                eventIndex = 1;
-            }
-            if (eventIndex == 0) {
-                WXinSDK.getInstance().submitRoleInfo(activity, getRoleInfo(1));
-            } else if (eventIndex != 1) {
-            } else {
-                WXinSDK.getInstance().submitRoleInfo(activity, getRoleInfo(2));
+            switch (event) {
+                case "open_select_server":
+                    WXinSDK.getInstance().submitRoleInfo(activity, getRoleInfo(1));
+                    break;
+                case "role_create_wx":
+                    WXinSDK.getInstance().submitRoleInfo(activity, getRoleInfo(2));
+                    break;
+                default:
+                    break;
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -472,13 +466,11 @@ public class WXinSdk {
         gameRoleParams.setProfessionId("");
         // Type 1 adds a role count of 1; type 5 adds a level item of type 1 keyed by role id;
         // other types add nothing.
-        if (reportType != 1) {
-            if (reportType == 5) {
-                gameRoleParams.setFxLevelItemType(1);
-                gameRoleParams.setFxLevelItemId(GameRoleInfo.getInstance().getRoleId());
-            }
-        } else {
+        if (reportType == 1) {
             gameRoleParams.setFxGameroleSum(1);
+        } else if (reportType == 5) {
+            gameRoleParams.setFxLevelItemType(1);
+            gameRoleParams.setFxLevelItemId(GameRoleInfo.getInstance().getRoleId());
         }
         return gameRoleParams;
     }
