@@ -159,8 +159,7 @@ public class GsWelfareUtil {
             XlcwLog.privateV(TAG, "getWelFareInfoRequestParams fail msg = " + e.toString());
             e.printStackTrace();
         }
-        String tmParams = "";
-        return jsonObject != null ? jsonObject.toString() : tmParams;
+        return jsonObject != null ? jsonObject.toString() : "";
     }
 
     private static String getGsWelFareRequestParams(PayParams payParams) {
@@ -183,8 +182,7 @@ public class GsWelfareUtil {
             XlcwLog.privateV(TAG, "getGsWelFareRequestParams fail msg= " + e.toString());
             e.printStackTrace();
         }
-        String tmParams = "";
-        return jsonObject != null ? jsonObject.toString() : tmParams;
+        return jsonObject != null ? jsonObject.toString() : "";
     }
 
     /**

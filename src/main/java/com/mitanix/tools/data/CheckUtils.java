@@ -41,12 +41,12 @@ public class CheckUtils {
         if(!checkLink(url)) {
             return null;
         }
-        int LastIndexOf_ = url.lastIndexOf("?");
-        if(LastIndexOf_==url.length()-1){
+        int lastQuestionMarkIndex = url.lastIndexOf("?");
+        if(lastQuestionMarkIndex==url.length()-1){
             // 最后一个字符是?符号
             return url+parameter;
         }
-        if(LastIndexOf_==-1) {
+        if(lastQuestionMarkIndex==-1) {
             // 没有出现?符号
             if(url.lastIndexOf("/")==url.length()-1) {
                 // 最后一个字符是/符号
@@ -85,9 +85,8 @@ public class CheckUtils {
     }
 
     public static boolean checkInviteCode(String inviteCode) {
-        boolean result = false;
         if(TextUtils.isEmpty(inviteCode)){
-            return result;
+            return false;
         }
         String checkInviteCode = "[A-Za-z0-9]{8,}";
         return inviteCode.matches(checkInviteCode);

@@ -28,7 +28,7 @@ public class FrameUtils {
      */
     public static void checkGooglePlayServicesAvailable(Context activity){
         // 调用google play service包, 判断当前设备是否有google playSercice框架支撑
-        int state = 0;
+        int state = GooglePlayServicesAvailableState.NOT_SUPPORT;
         try {
             state = checkByPlayServicesBaseLibsReflex(activity);
         }catch (Exception e){
@@ -64,10 +64,10 @@ public class FrameUtils {
         int state = GooglePlayServicesAvailableState.NOT_SUPPORT;
         XlcwLog.protectedI(TAG, "checkByPlayServicesBaseLibsReflex >>");
         Class<?> googleApiAvailabilityCls = Class.forName("com.google.android.gms.common.GoogleApiAvailability");
-        Object mGoogleApiAvailability = ReflexUtils.callMethod(googleApiAvailabilityCls, "getInstance", null);
+        Object googleApiAvailability = ReflexUtils.callMethod(googleApiAvailabilityCls, "getInstance", null);
         Class<?> connectionResultCls = Class.forName("com.google.android.gms.common.ConnectionResult");
         int resultSuccess = (int) ReflexUtils.getField(connectionResultCls, "SUCCESS", null);
-        int resultCode = (int) ReflexUtils.callMethod(mGoogleApiAvailability.getClass(), "isGooglePlayServicesAvailable", new Class[]{Context.class}, mGoogleApiAvailability, new Object[]{context});
+        int resultCode = (int) ReflexUtils.callMethod(googleApiAvailability.getClass(), "isGooglePlayServicesAvailable", new Class[]{Context.class}, googleApiAvailability, new Object[]{context});
         XlcwLog.protectedI(TAG, "checkByPlayServicesBaseLibsReflex GoogleApiAvailability.isGooglePlayServicesAvailable >> resultCode:"+resultCode);
         state = resultCode != resultSuccess ?
                 GooglePlayServicesAvailableState.NOT_SUPPORT :
